@@ -16,6 +16,7 @@ import kd.bos.servicehelper.QueryServiceHelper;
 import kd.epm.eb.common.cache.IModelCacheHelper;
 import kd.epm.eb.common.cache.ModelCacheContext;
 import kd.epm.eb.common.cache.impl.Member;
+import kd.epm.eb.common.enums.BasedataEnum;
 import kd.epm.eb.common.enums.SysDimensionEnum;
 import kd.epm.eb.common.utils.DatasetServiceHelper;
 import kd.epm.eb.common.utils.IDUtils;
