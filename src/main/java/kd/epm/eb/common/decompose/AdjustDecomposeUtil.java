@@ -30,9 +30,6 @@ import kd.epm.eb.common.utils.adjustdecompose.AdjustDeomposeStatus;
 public class AdjustDecomposeUtil {
 
     public static final String NUMBER_KEY = "number";
-    /**
-     * The same literal is used directly in the use filter below; keep the two equal.
-     */
     public static final String USE = "40";
     /**
      * Dimensions in this set are filtered as their own column, named by the lowercase dimension
@@ -55,7 +52,7 @@ public class AdjustDecomposeUtil {
             Long currentId = member.getId();
             String entityName = BasedataEnum.AUDITTRAIL.getEntityName();
             QFilter modelFilter = new QFilter("model", "=", modelId);
-            QFilter useFilter = new QFilter("use", "=", "40");
+            QFilter useFilter = new QFilter("use", "=", USE);
             QFilter[] adjustFilter = new QFilter[]{modelFilter, new QFilter("parent_id", "=", currentId), useFilter};
             DynamicObject dynamicObject = BusinessDataServiceHelper.loadSingle(entityName, "id,number", adjustFilter);
             if (dynamicObject != null) {
